@@ -14,6 +14,7 @@ public class Controller {
     public ArrayList<String> seeds = new ArrayList<String>();
 
     public static void main(String[] args) throws Exception {
+        org.mozilla.javascript.tools.shell.Main.main(args);
     }
     
     public void addSeed(String seed) {
