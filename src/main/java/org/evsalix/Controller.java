@@ -32,13 +32,10 @@ public class Controller {
         GlobalFunc.setPageFunc(pageFunc);
         GlobalFunc.setFilterFunc(filterFunc);
         
-        String crawlStorageFolder = storageFolder;
-        int numberOfCrawlers_ = numberOfCrawlers;
-
         CrawlConfig config = new CrawlConfig();
         config.setResumableCrawling(resumable);
         config.setMaxDepthOfCrawling(maxDepth);
-        config.setCrawlStorageFolder(crawlStorageFolder);
+        config.setCrawlStorageFolder(storageFolder);
 
         /*
          * Instantiate the controller for this crawl.
@@ -62,7 +59,7 @@ public class Controller {
          * Start the crawl. This is a blocking operation, meaning that your code
          * will reach the line after this only when crawling is finished.
          */
-        controller.start(PageCrawler.class, numberOfCrawlers_);
+        controller.start(PageCrawler.class, numberOfCrawlers);
     }
 
 }
